@@ -1,0 +1,9 @@
+package com.brabetix.quizapp.AsyncInterface;
+
+public interface IApprateCallBacks {
+
+    void onNeverButtonPressed();
+    void onLaterButtonPressed();
+    void onReviewButtonPressed();
+
+}

@@ -1,0 +1,6 @@
+package com.brabetix.quizapp.AsyncInterface;
+
+public interface OneChanceInterface {
+
+    void goToTheStartActivity();
+}
