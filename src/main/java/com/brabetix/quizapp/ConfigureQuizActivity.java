@@ -401,7 +401,7 @@ public class ConfigureQuizActivity extends FragmentActivity {
 						if(selectedCatCount == 0)
 							break;
 						
-						int numOfQsToGetFromEachCategory = (int) (numberOfQs / selectedCatCount);
+						int numOfQsToGetFromEachCategory = Math.max(1, numberOfQs / selectedCatCount);
 
 						List<String> categoryToRemoveFromList = new ArrayList<String>();
 						

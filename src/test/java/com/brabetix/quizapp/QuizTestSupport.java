@@ -1,12 +1,14 @@
 package com.brabetix.quizapp;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brabetix.quizapp.db.DBOperation;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 import java.net.BindException;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.QuestionServer;
@@ -96,6 +99,14 @@ public abstract class QuizTestSupport {
 		return (MainMenuActivity) menu;
 	}
 
+	/* Waits for the screen that from starts next, checks it is a cls, and starts it as Android does. */
+	protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+		idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
 	protected static AlertDialog waitForDialog(String message) {
 		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& ShadowAlertDialog.getLatestAlertDialog().isShowing()
@@ -103,7 +114,15 @@ public abstract class QuizTestSupport {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
+	protected static void idle(Duration duration) {
+		shadowOf(getMainLooper()).idleFor(duration);
+	}
+
 	protected static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }

@@ -1,0 +1,195 @@
+package com.brabetix.quizapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.alvibex.philippineshistoryquiz.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestModeTest extends QuizTestSupport {
+
+	private static final int[] ANSWERS = { R.id.radioButtonAnsOne, R.id.radioButtonAnsTwo,
+			R.id.radioButtonAnsThree, R.id.radioButtonAnsFour };
+
+	@Test
+	public void aConfiguredQuizIsPlayedScoredAndItsScoreStored() throws Exception {
+		ConfigureQuizActivity config = configure();
+		MainActivity quiz = play(config, "3", "1");
+		assertEquals(60L, quiz.getIntent().getLongExtra("timeTaken", 0));
+		assertEquals(3, app().getCurrentGame().getNumberOfQuestions());
+		answer(quiz, 0, true);
+		answer(quiz, 1, true);
+		answer(quiz, 2, false);
+		idle(Duration.ofSeconds(5));
+		quiz.findViewById(R.id.buttonQuitQuiz).performClick();
+
+		ResultActivity result = next(quiz, ResultActivity.class);
+		assertEquals("3", text(result, R.id.btnTotalQuest));
+		assertEquals("3", text(result, R.id.btnTotalAns));
+		assertEquals("2", text(result, R.id.btnTotalCorrect));
+		assertEquals("66%", text(result, R.id.btnTotalScore));
+		assertEquals("00:00:05", text(result, R.id.btnTotalTime));
+		saveName(result, "  maria   clara ");
+
+		ScoresActivity scores = scoresOf(result, R.id.testModeBtn);
+		ListView list = scores.findViewById(R.id.scoresList);
+		assertEquals(1, list.getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Maria clara", text(row, R.id.textViewName));
+		assertEquals("66%", text(row, R.id.textViewPercentage));
+	}
+
+	@Test
+	public void emptyFieldsPlayEveryQuestionWithThirtySecondsEach() throws Exception {
+		MainActivity quiz = play(configure(), "", "");
+		assertEquals(12, app().getCurrentGame().getNumberOfQuestions());
+		assertEquals(360L, quiz.getIntent().getLongExtra("timeTaken", 0));
+	}
+
+	@Test
+	public void wrongNumbersOfQuestionsAreRefused() throws Exception {
+		ConfigureQuizActivity config = configure();
+		enter(config, "0", "");
+		assertEquals("Enter valid input", ShadowToast.getTextOfLatestToast());
+
+		enter(config, "13", "");
+		idleUntil(() -> "Enter correct number of questions.".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(config.findViewById(R.id.buttonPlayConfigQuiz).isClickable());
+
+		// 4 of 3 categories: one more than a share each
+		MainActivity quiz = play(config, "4", "");
+		assertEquals(4, app().getCurrentGame().getNumberOfQuestions());
+		assertEquals(120L, quiz.getIntent().getLongExtra("timeTaken", 0));
+	}
+
+	@Test
+	public void twoChosenCategoriesAreTheOnlyOnesAsked() throws Exception {
+		ConfigureQuizActivity config = configure();
+		config.findViewById(R.id.buttonSelectCategories).performClick();
+		idle(Duration.ZERO);
+		DialogFragment picker = (DialogFragment) config.getSupportFragmentManager().findFragmentByTag("catDialog");
+		ListView list = picker.getView().findViewById(R.id.listView1);
+		// the header, then the categories by name: American Era..., Revolution, Spanish Era
+		list.performItemClick(null, 1, 0);
+		picker.getView().findViewById(R.id.button1).performClick();
+		assertEquals("2 Categories", text(config, R.id.buttonSelectCategories));
+
+		play(config, "", "");
+		Set<String> asked = new HashSet<>();
+		for (Question q : app().getCurrentGame().getQuestions()) {
+			asked.add(q.getCategory());
+		}
+		assertEquals(Set.of("Revolution", "Spanish Era"), asked);
+	}
+
+	@Test
+	public void quittingUnansweredGoesToTheMenuAndTimeUpEndsTheQuiz() throws Exception {
+		MainActivity quiz = play(configure(), "3", "1");
+		quiz.findViewById(R.id.buttonQuitQuiz).performClick();
+		next(quiz, MainMenuActivity.class);
+
+		quiz = play(configure(), "3", "1");
+		answer(quiz, 0, true);
+		idle(Duration.ofSeconds(61));
+		assertEquals("Time Up", text(quiz, R.id.textViewTimer));
+		ResultActivity result = next(quiz, ResultActivity.class);
+		assertEquals("1", text(result, R.id.btnTotalAns));
+		assertEquals("100%", text(result, R.id.btnTotalScore));
+	}
+
+	@Test
+	public void theNameDialogRefusesAnEmptyName() throws Exception {
+		MainActivity quiz = play(configure(), "3", "1");
+		answer(quiz, 0, false);
+		quiz.findViewById(R.id.buttonQuitQuiz).performClick();
+		ResultActivity result = next(quiz, ResultActivity.class);
+		AlertDialog dialog = saveName(result, "   ");
+		assertEquals("Enter username", ShadowToast.getTextOfLatestToast());
+		assertTrue(dialog.isShowing());
+		assertEquals(0, scoresOf(result, R.id.testModeBtn).<ListView>findViewById(R.id.scoresList).getCount());
+	}
+
+	/* Main menu -> PLAY -> Test. */
+	private ConfigureQuizActivity configure() throws Exception {
+		if (server == null) {
+			startQuestionServer();
+		}
+		MainMenuActivity menu = startApp();
+		menu.findViewById(R.id.buttonPlayed).performClick();
+		ModeMenuActivity modes = next(menu, ModeMenuActivity.class);
+		modes.findViewById(R.id.testModeBtn).performClick();
+		return next(modes, ConfigureQuizActivity.class);
+	}
+
+	private static void enter(ConfigureQuizActivity config, String questions, String minutes) {
+		((EditText) config.findViewById(R.id.ediTextNumOfQs)).setText(questions);
+		((EditText) config.findViewById(R.id.editTextTimeLimit)).setText(minutes);
+		config.findViewById(R.id.buttonPlayConfigQuiz).performClick();
+	}
+
+	private static MainActivity play(ConfigureQuizActivity config, String questions, String minutes) {
+		enter(config, questions, minutes);
+		return next(config, MainActivity.class);
+	}
+
+	/* Picks the right or a wrong answer on the page of the question at position. */
+	private static void answer(MainActivity quiz, int position, boolean right) {
+		ViewPager pager = quiz.findViewById(R.id.pager);
+		pager.setCurrentItem(position);
+		idle(Duration.ZERO);
+		Question question = app().getCurrentGame().getQuestions().get(position);
+		View page = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (text(pager.getChildAt(i), R.id.textViewQuestion).equals(question.getQuestion())) {
+				page = pager.getChildAt(i);
+			}
+		}
+		for (int id : ANSWERS) {
+			RadioButton button = page.findViewById(id);
+			if (button.getText().toString().equals(question.getCorrectAnswer()) == right) {
+				button.performClick();
+				return;
+			}
+		}
+	}
+
+	static AlertDialog saveName(Activity result, String name) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		EditText field = (EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
+		field.setText(name);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		return dialog;
+	}
+
+	/* Main menu -> SCORES -> the mode's button. */
+	static ScoresActivity scoresOf(Activity from, int modeButton) throws Exception {
+		MainMenuActivity menu = startApp();
+		menu.findViewById(R.id.buttonOptions).performClick();
+		ScoreMenuActivity scoreMenu = next(menu, ScoreMenuActivity.class);
+		scoreMenu.findViewById(modeButton).performClick();
+		return next(scoreMenu, ScoresActivity.class);
+	}
+}
