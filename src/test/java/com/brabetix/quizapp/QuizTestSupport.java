@@ -7,9 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import com.alvibex.philippineshistoryquiz.R;
 
 import com.brabetix.quizapp.db.DBOperation;
 import com.sun.net.httpserver.HttpServer;
@@ -24,12 +30,16 @@ import java.lang.reflect.Field;
 import java.net.BindException;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.QuestionServer;
 
 /* What the app's tests share: the question server stand-in, waiting for background work, dialogs. */
 public abstract class QuizTestSupport {
+
+	private static final int[] ANSWERS = { R.id.radioButtonAnsOne, R.id.radioButtonAnsTwo,
+			R.id.radioButtonAnsThree, R.id.radioButtonAnsFour };
 
 	protected HttpServer server;
 
@@ -99,6 +109,16 @@ public abstract class QuizTestSupport {
 		return (MainMenuActivity) menu;
 	}
 
+	/* Main menu -> PLAY, with the questions from the server stand-in. */
+	protected ModeMenuActivity modeMenu() throws Exception {
+		if (server == null) {
+			startQuestionServer();
+		}
+		MainMenuActivity menu = startApp();
+		menu.findViewById(R.id.buttonPlayed).performClick();
+		return next(menu, ModeMenuActivity.class);
+	}
+
 	/* Waits for the screen that from starts next, checks it is a cls, and starts it as Android does. */
 	protected static <T extends Activity> T next(Activity from, Class<T> cls) {
 		idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -114,15 +134,56 @@ public abstract class QuizTestSupport {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
+	/* Picks the right or a wrong answer to the question shown under root. */
+	protected static void pick(View root, boolean right) {
+		String shown = text(root, R.id.textViewQuestion);
+		for (List<Question> questions : app().getCurrentGame().getCategoryMap().values()) {
+			for (Question question : questions) {
+				if (question.getQuestion().equals(shown)) {
+					for (int id : ANSWERS) {
+						RadioButton button = root.findViewById(id);
+						if (button.getText().toString().equals(question.getCorrectAnswer()) == right) {
+							button.performClick();
+							return;
+						}
+					}
+				}
+			}
+		}
+		fail("no question shown");
+	}
+
 	protected static void idle(Duration duration) {
 		shadowOf(getMainLooper()).idleFor(duration);
 	}
 
+	protected static View root(Activity activity) {
+		return activity.getWindow().getDecorView();
+	}
+
 	protected static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
+		return text(root(activity), id);
 	}
 
 	protected static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/* Types the name into the result's name dialog and presses OK. */
+	protected static AlertDialog saveName(String name) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		EditText field = (EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
+		field.setText(name);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		return dialog;
+	}
+
+	/* Main menu -> SCORES -> the mode's button. */
+	protected static ScoresActivity scoresOf(int modeButton) throws Exception {
+		MainMenuActivity menu = startApp();
+		menu.findViewById(R.id.buttonOptions).performClick();
+		ScoreMenuActivity scoreMenu = next(menu, ScoreMenuActivity.class);
+		scoreMenu.findViewById(modeButton).performClick();
+		return next(scoreMenu, ScoresActivity.class);
 	}
 }

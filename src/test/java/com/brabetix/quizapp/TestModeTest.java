@@ -5,23 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
 
 import com.alvibex.philippineshistoryquiz.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -30,9 +25,6 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestModeTest extends QuizTestSupport {
-
-	private static final int[] ANSWERS = { R.id.radioButtonAnsOne, R.id.radioButtonAnsTwo,
-			R.id.radioButtonAnsThree, R.id.radioButtonAnsFour };
 
 	@Test
 	public void aConfiguredQuizIsPlayedScoredAndItsScoreStored() throws Exception {
@@ -52,9 +44,9 @@ public class TestModeTest extends QuizTestSupport {
 		assertEquals("2", text(result, R.id.btnTotalCorrect));
 		assertEquals("66%", text(result, R.id.btnTotalScore));
 		assertEquals("00:00:05", text(result, R.id.btnTotalTime));
-		saveName(result, "  maria   clara ");
+		saveName("  maria   clara ");
 
-		ScoresActivity scores = scoresOf(result, R.id.testModeBtn);
+		ScoresActivity scores = scoresOf(R.id.testModeBtn);
 		ListView list = scores.findViewById(R.id.scoresList);
 		assertEquals(1, list.getCount());
 		View row = list.getAdapter().getView(0, null, list);
@@ -126,20 +118,15 @@ public class TestModeTest extends QuizTestSupport {
 		answer(quiz, 0, false);
 		quiz.findViewById(R.id.buttonQuitQuiz).performClick();
 		ResultActivity result = next(quiz, ResultActivity.class);
-		AlertDialog dialog = saveName(result, "   ");
+		AlertDialog dialog = saveName("   ");
 		assertEquals("Enter username", ShadowToast.getTextOfLatestToast());
 		assertTrue(dialog.isShowing());
-		assertEquals(0, scoresOf(result, R.id.testModeBtn).<ListView>findViewById(R.id.scoresList).getCount());
+		assertEquals(0, scoresOf(R.id.testModeBtn).<ListView>findViewById(R.id.scoresList).getCount());
 	}
 
 	/* Main menu -> PLAY -> Test. */
 	private ConfigureQuizActivity configure() throws Exception {
-		if (server == null) {
-			startQuestionServer();
-		}
-		MainMenuActivity menu = startApp();
-		menu.findViewById(R.id.buttonPlayed).performClick();
-		ModeMenuActivity modes = next(menu, ModeMenuActivity.class);
+		ModeMenuActivity modes = modeMenu();
 		modes.findViewById(R.id.testModeBtn).performClick();
 		return next(modes, ConfigureQuizActivity.class);
 	}
@@ -160,36 +147,11 @@ public class TestModeTest extends QuizTestSupport {
 		ViewPager pager = quiz.findViewById(R.id.pager);
 		pager.setCurrentItem(position);
 		idle(Duration.ZERO);
-		Question question = app().getCurrentGame().getQuestions().get(position);
-		View page = null;
+		String question = app().getCurrentGame().getQuestions().get(position).getQuestion();
 		for (int i = 0; i < pager.getChildCount(); i++) {
-			if (text(pager.getChildAt(i), R.id.textViewQuestion).equals(question.getQuestion())) {
-				page = pager.getChildAt(i);
+			if (text(pager.getChildAt(i), R.id.textViewQuestion).equals(question)) {
+				pick(pager.getChildAt(i), right);
 			}
 		}
-		for (int id : ANSWERS) {
-			RadioButton button = page.findViewById(id);
-			if (button.getText().toString().equals(question.getCorrectAnswer()) == right) {
-				button.performClick();
-				return;
-			}
-		}
-	}
-
-	static AlertDialog saveName(Activity result, String name) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		EditText field = (EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
-		field.setText(name);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		return dialog;
-	}
-
-	/* Main menu -> SCORES -> the mode's button. */
-	static ScoresActivity scoresOf(Activity from, int modeButton) throws Exception {
-		MainMenuActivity menu = startApp();
-		menu.findViewById(R.id.buttonOptions).performClick();
-		ScoreMenuActivity scoreMenu = next(menu, ScoreMenuActivity.class);
-		scoreMenu.findViewById(modeButton).performClick();
-		return next(scoreMenu, ScoresActivity.class);
 	}
 }
