@@ -1,6 +1,7 @@
 package com.brabetix.quizapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuActivityTest extends QuizTestSupport {
@@ -74,6 +76,33 @@ public class MainMenuActivityTest extends QuizTestSupport {
 		assertEquals("2026-11-01", PreferenceManager.getString(menu, "UpdateTag", null));
 		assertTrue(new FileHandler(menu).loadFromFile().contains("2026-11-01"));
 		assertTrue(menu.findViewById(R.id.buttonPlayed).isClickable());
+	}
+
+	@Test
+	public void aLaterRunLoadsTheSavedQuestionsWithoutTheNetwork() throws Exception {
+		Context context = app();
+		new FileHandler(context).savetoFile(
+				new String(Files.readAllBytes(Paths.get("stubs", "server", "questions.json")), "UTF-8"));
+		PreferenceManager.putString(context, "UpdateTag", "2026-12-01");
+		PreferenceManager.putLong(context, "version_date", System.currentTimeMillis() + 60000);
+		MainMenuActivity menu = startApp();
+		assertEquals(4, app().getCurrentGame().getCategoryMap().get("Spanish Era").size());
+		assertTrue(menu.findViewById(R.id.buttonLearn).isClickable());
+	}
+
+	@Test
+	public void backAsksBeforeExiting() throws Exception {
+		startQuestionServer();
+		MainMenuActivity menu = startApp();
+		menu.onBackPressed();
+		AlertDialog ask = waitForDialog("Are you sure you want to exit?");
+		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle(Duration.ZERO);
+		assertFalse(menu.isFinishing());
+		menu.onBackPressed();
+		waitForDialog("Are you sure you want to exit?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(Duration.ZERO);
+		assertTrue(menu.isFinishing());
 	}
 
 	/* A later run whose stored update date has passed, with a local copy older than the server's. */
