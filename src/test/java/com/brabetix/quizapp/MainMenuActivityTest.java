@@ -81,8 +81,7 @@ public class MainMenuActivityTest extends QuizTestSupport {
 	@Test
 	public void aLaterRunLoadsTheSavedQuestionsWithoutTheNetwork() throws Exception {
 		Context context = app();
-		new FileHandler(context).savetoFile(
-				new String(Files.readAllBytes(Paths.get("stubs", "server", "questions.json")), "UTF-8"));
+		new FileHandler(context).savetoFile(serverQuestions());
 		PreferenceManager.putString(context, "UpdateTag", "2026-12-01");
 		PreferenceManager.putLong(context, "version_date", System.currentTimeMillis() + 60000);
 		MainMenuActivity menu = startApp();
@@ -105,12 +104,15 @@ public class MainMenuActivityTest extends QuizTestSupport {
 		assertTrue(menu.isFinishing());
 	}
 
+	private static String serverQuestions() throws Exception {
+		return new String(Files.readAllBytes(Paths.get("stubs", "server", "questions.json")), "UTF-8");
+	}
+
 	/* A later run whose stored update date has passed, with a local copy older than the server's. */
 	private MainMenuActivity staleLocalCopy() throws Exception {
 		startQuestionServer();
 		Context context = app();
-		String questions = new String(Files.readAllBytes(Paths.get("stubs", "server", "questions.json")), "UTF-8");
-		new FileHandler(context).savetoFile(questions.replace("2026-12-01", "2026-11-01"));
+		new FileHandler(context).savetoFile(serverQuestions().replace("2026-12-01", "2026-11-01"));
 		PreferenceManager.putString(context, "UpdateTag", "2026-11-01");
 		PreferenceManager.putLong(context, "version_date", 1);
 		return startApp();
