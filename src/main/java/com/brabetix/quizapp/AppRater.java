@@ -56,7 +56,7 @@ public class AppRater {
 			final SharedPreferences.Editor editor) {
 		FragmentTransaction ft = ctx.getSupportFragmentManager()
 				.beginTransaction();
-		if (rate == null) {
+		if (rate == null || !rate.isAdded()) {
 			rate = new RateMyApp();
 			rate.setCancelable(false);
 			rate.show(ft, "catDialog");

@@ -74,7 +74,7 @@ public class CategoryFragment extends DialogFragment implements View.OnClickList
         chkBox.setButtonDrawable(getActivity().getResources().getDrawable(
                 R.drawable.checkbox_list_header));
         chkBox.setClickable(true);
-        chkBox.setChecked(true);
+        chkBox.setChecked(false);
         checkedItems = new ArrayList<ConfigItem>();
         uncheckedItems = new ArrayList<ConfigItem>();
         isFromListView = false;
@@ -162,6 +162,9 @@ public class CategoryFragment extends DialogFragment implements View.OnClickList
     private void calculateQuestionsAnswers() {
         mSelectedItems = null;
         mSelectedItems = ctx.currentGame.getSelectedCategories();
+        for (ConfigItem item : categoryStringArrayCopy) {
+            item.setChecked(false);
+        }
         if(mSelectedItems.size() == categoryStringArrayCopy.size()) {
             chkBox.setChecked(true);
             checkedItems.addAll(categoryStringArrayCopy);
@@ -170,6 +173,9 @@ public class CategoryFragment extends DialogFragment implements View.OnClickList
             for (int i = 0; i < mSelectedItems.size(); i++) {
                 final int pos = mSelectedItems.get(i);
                 categoryStringArrayCopy.get(pos).setChecked(true);
+                if (!checkedItems.contains(categoryStringArrayCopy.get(pos))) {
+                    checkedItems.add(categoryStringArrayCopy.get(pos));
+                }
             }
             itemListAdapter = new ConfigCatListItemAdapter(getActivity(),
                     R.layout.category_view_list_item, categoryStringArrayCopy);
@@ -270,8 +276,8 @@ public class CategoryFragment extends DialogFragment implements View.OnClickList
 
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         categoryStringArrayCopy = null;
         checkedItems.clear();
         uncheckedItems.clear();

@@ -74,7 +74,7 @@ public class CategoryRoundFragment extends DialogFragment implements View.OnClic
 
         chkBox.setButtonDrawable(getActivity().getResources().getDrawable(R.drawable.checkbox_list_header));
         chkBox.setClickable(true);
-        chkBox.setChecked(true);
+        chkBox.setChecked(false);
 
         checkedItems = new ArrayList<ConfigItem>();
         uncheckedItems = new ArrayList<ConfigItem>();
@@ -125,6 +125,9 @@ public class CategoryRoundFragment extends DialogFragment implements View.OnClic
         mSelectedItems = null;
 
         mSelectedItems = context.currentGame.getSelectedCategories();
+        for (ConfigItem item : categoryStringArrayCopy)
+            item.setChecked(false);
+
         if (mSelectedItems.size() == categoryStringArrayCopy.size()) {
             chkBox.setChecked(true);
             checkedItems.addAll(categoryStringArrayCopy);
@@ -134,6 +137,8 @@ public class CategoryRoundFragment extends DialogFragment implements View.OnClic
             for (int i = 0; i < mSelectedItems.size(); i++) {
                 int pos = mSelectedItems.get(i);
                 categoryStringArrayCopy.get(pos).setChecked(true);
+                if (!checkedItems.contains(categoryStringArrayCopy.get(pos)))
+                    checkedItems.add(categoryStringArrayCopy.get(pos));
             }
 
             itemListAdapter = new ConfigCatListItemAdapter(getActivity(),
@@ -232,13 +237,14 @@ public class CategoryRoundFragment extends DialogFragment implements View.OnClic
                     chkBox.setChecked(false);
                     isFromListView = false;
                 }
+                listView.invalidateViews();
             }
         });
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         categoryStringArrayCopy = null;
         checkedItems.clear();
         uncheckedItems.clear();

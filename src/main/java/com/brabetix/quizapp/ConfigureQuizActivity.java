@@ -501,9 +501,11 @@ public class ConfigureQuizActivity extends FragmentActivity {
 				startActivity(intent);
 
 				finish();
-			} else
+			} else {
 				Toast.makeText(this, "Unable to prepare Quiz. Try again!",
 						Toast.LENGTH_SHORT).show();
+				playQuizBtn.setClickable(true);
+			}
 		}
 	}
 
@@ -528,14 +530,18 @@ public class ConfigureQuizActivity extends FragmentActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		EasyTracker.getInstance(this).activityStop(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
 		selectAllQuestion = false;
 		assign30Sec = false;
 		numOfQuestion = 0;
 		timeLimitForQ = 0;
 		currentGame.setSelectedCategories(null);
 		selectedCategoryForQuiz = null;
-
-		EasyTracker.getInstance(this).activityStop(this);
 	}
 
 	public void whenOKButtonPressed(ArrayList<Integer> mSelectedItems,

@@ -301,6 +301,10 @@ public class MainMenuActivity extends FragmentActivity{
 	protected void onResume() {
 	    super.onResume();
 	    mAdView.resume();
+	    // Learn and Scores make themselves unclickable when tapped: enable them again on return
+	    if (currentGame != null) {
+	    	doYouWantToEnableButton(true);
+	    }
 	}
 
 	@Override

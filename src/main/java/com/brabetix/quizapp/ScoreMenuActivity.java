@@ -35,6 +35,14 @@ public class ScoreMenuActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// One Chance and Speed Round make themselves unclickable when tapped: enable them again on return
+		oneChanceBtn.setClickable(true);
+		speedQuizBtn.setClickable(true);
+	}
+
 	private void loadViews() {
 		
 		Typeface font = Typeface.createFromAsset(this.getAssets(), "AndaleMono.ttf");

@@ -1,6 +1,7 @@
 package com.brabetix.quizapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.support.v4.view.ViewPager;
@@ -40,6 +41,16 @@ public class LearnTest extends QuizTestSupport {
 		assertEquals("Noli Me Tangere", page.getText().toString());
 		page.performClick();
 		assertEquals("Explanation not found.", page.getText().toString());
+	}
+
+	@Test
+	public void theLearnButtonWorksAgainAfterReturningToTheMenu() throws Exception {
+		startQuestionServer();
+		MainMenuActivity menu = startApp();
+		menu.findViewById(R.id.buttonLearn).performClick();
+		next(menu, LearnCategoryActivity.class);
+		leaveAndReturn(menu);
+		assertTrue(menu.findViewById(R.id.buttonLearn).isClickable());
 	}
 
 	/* Main menu -> LEARN -> the category. */

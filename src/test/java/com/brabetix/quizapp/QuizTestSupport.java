@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,13 +26,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.net.BindException;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.QuestionServer;
@@ -43,8 +48,12 @@ public abstract class QuizTestSupport {
 
 	protected HttpServer server;
 
+	/* The screens started so far, to move them through their lifecycle */
+	private static final Map<Activity, ActivityController<?>> screens = new HashMap<>();
+
 	@Before
 	public void startClean() throws Exception {
+		screens.clear();
 		// Static singletons outlive one test
 		setStatic(DBOperation.class, "operations", null);
 		setStatic(AppRater.class, "rate", null);
@@ -104,7 +113,7 @@ public abstract class QuizTestSupport {
 		Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
 				.asSubclass(Activity.class);
-		Activity menu = Robolectric.buildActivity(launcher, launch).setup().get();
+		Activity menu = show(launcher, launch);
 		idleUntil(() -> app().getCurrentGame() != null);
 		return (MainMenuActivity) menu;
 	}
@@ -124,7 +133,19 @@ public abstract class QuizTestSupport {
 		idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup().get();
+		return show(cls, intent);
+	}
+
+	private static <T extends Activity> T show(Class<T> cls, Intent intent) {
+		ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+		screens.put(screen.get(), screen);
+		return screen.get();
+	}
+
+	/* The user leaves the screen (Home, or a screen opened over it) and comes back to it. */
+	protected static void leaveAndReturn(Activity activity) {
+		screens.get(activity).pause().stop().restart().start().resume();
+		idle(Duration.ZERO);
 	}
 
 	protected static AlertDialog waitForDialog(String message) {
@@ -132,6 +153,12 @@ public abstract class QuizTestSupport {
 				&& ShadowAlertDialog.getLatestAlertDialog().isShowing()
 				&& message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/* The category picker that screen shows. */
+	protected static DialogFragment picker(FragmentActivity screen) {
+		idle(Duration.ZERO);
+		return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("catDialog");
 	}
 
 	/* Picks the right or a wrong answer to the question shown under root. */

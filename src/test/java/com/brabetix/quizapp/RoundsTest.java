@@ -1,13 +1,14 @@
 package com.brabetix.quizapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.alvibex.philippineshistoryquiz.R;
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoundsTest extends QuizTestSupport {
@@ -119,17 +122,53 @@ public class RoundsTest extends QuizTestSupport {
 		assertEquals("0/1000", text(next(speed, SpeedRoundResultActivity.class), R.id.btnTotalScore));
 	}
 
+	@Test
+	public void thePickerWorksAfterLeavingAndReturning() throws Exception {
+		ModeMenuActivity modes = modeMenu();
+		modes.findViewById(R.id.oneChanceRound).performClick();
+		idle(Duration.ZERO);
+		leaveAndReturn(modes);
+		ListView list = picker(modes).getView().findViewById(R.id.listView1);
+		list.performItemClick(null, 1, 0);
+		picker(modes).getView().findViewById(R.id.button1).performClick();
+		next(modes, OneChanceActivity.class);
+		assertEquals(8, app().getCurrentGame().totalAvailableQuestionsForOneChance());
+	}
+
+	@Test
+	public void thePickerShowsAndKeepsTheGamesSelection() throws Exception {
+		ModeMenuActivity modes = modeMenu();
+		modes.findViewById(R.id.oneChanceRound).performClick();
+		picker(modes).getView().findViewById(R.id.button1).performClick();
+		next(modes, OneChanceActivity.class);
+
+		app().getCurrentGame().setSelectedCategories(new ArrayList<>(List.of(2)));
+		modes.findViewById(R.id.speedRoundBtn).performClick();
+		ListView list = picker(modes).getView().findViewById(R.id.listView1);
+		assertFalse(((ConfigItem) list.getItemAtPosition(1)).isChecked());
+		picker(modes).getView().findViewById(R.id.button1).performClick();
+		next(modes, SpeedRoundActivity.class);
+		assertEquals(4, app().getCurrentGame().totalAvailableQuestionsForSpeedRound());
+	}
+
+	@Test
+	public void aRowTappedWhileTheHeaderIsUncheckedShowsItsNewState() throws Exception {
+		ModeMenuActivity modes = modeMenu();
+		modes.findViewById(R.id.oneChanceRound).performClick();
+		ListView list = picker(modes).getView().findViewById(R.id.listView1);
+		list.performItemClick(null, 1, 0); // unchecks the header too
+		idle(Duration.ZERO);
+		list.performItemClick(null, 2, 0);
+		idle(Duration.ZERO);
+		assertFalse(((CheckBox) list.getChildAt(2).findViewById(R.id.checkBoxCat)).isChecked());
+	}
+
 	/* Main menu -> PLAY -> the round, with every category in the picker. */
 	private <T extends Activity> T start(int roundButton, Class<T> round) throws Exception {
 		ModeMenuActivity modes = modeMenu();
 		modes.findViewById(roundButton).performClick();
 		picker(modes).getView().findViewById(R.id.button1).performClick();
 		return next(modes, round);
-	}
-
-	private static DialogFragment picker(ModeMenuActivity modes) {
-		idle(Duration.ZERO);
-		return (DialogFragment) modes.getSupportFragmentManager().findFragmentByTag("catDialog");
 	}
 
 	private static <T extends Activity> T rightAnswer(T round, Class<T> type) {

@@ -1,6 +1,7 @@
 package com.brabetix.quizapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -34,6 +35,22 @@ public class ScoresTest extends QuizTestSupport {
 		assertEquals("15%", text(newest, R.id.textViewPercentage));
 		assertEquals("07-12-2026", text(newest, R.id.textViewDate));
 		assertEquals("Player1", text(list.getAdapter().getView(14, null, list), R.id.textViewName));
+	}
+
+	@Test
+	public void theScoreButtonsWorkAgainAfterReturningToTheirMenu() throws Exception {
+		startQuestionServer();
+		MainMenuActivity menu = startApp();
+		menu.findViewById(R.id.buttonOptions).performClick();
+		ScoreMenuActivity scoreMenu = next(menu, ScoreMenuActivity.class);
+		for (int button : new int[] { R.id.oneChanceRound, R.id.speedRoundBtn }) {
+			scoreMenu.findViewById(button).performClick();
+			next(scoreMenu, ScoresActivity.class);
+			leaveAndReturn(scoreMenu);
+			assertTrue(scoreMenu.findViewById(button).isClickable());
+		}
+		leaveAndReturn(menu);
+		assertTrue(menu.findViewById(R.id.buttonOptions).isClickable());
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,20 +82,35 @@ public class TestModeTest extends QuizTestSupport {
 	public void twoChosenCategoriesAreTheOnlyOnesAsked() throws Exception {
 		ConfigureQuizActivity config = configure();
 		config.findViewById(R.id.buttonSelectCategories).performClick();
-		idle(Duration.ZERO);
-		DialogFragment picker = (DialogFragment) config.getSupportFragmentManager().findFragmentByTag("catDialog");
-		ListView list = picker.getView().findViewById(R.id.listView1);
-		// the header, then the categories by name: American Era..., Revolution, Spanish Era
-		list.performItemClick(null, 1, 0);
-		picker.getView().findViewById(R.id.button1).performClick();
-		assertEquals("2 Categories", text(config, R.id.buttonSelectCategories));
-
+		chooseTheLastTwoCategories(config);
 		play(config, "", "");
-		Set<String> asked = new HashSet<>();
-		for (Question q : app().getCurrentGame().getQuestions()) {
-			asked.add(q.getCategory());
-		}
-		assertEquals(Set.of("Revolution", "Spanish Era"), asked);
+		assertEquals(Set.of("Revolution", "Spanish Era"), askedCategories());
+	}
+
+	@Test
+	public void theScreenAndItsPickerWorkAfterLeavingAndReturning() throws Exception {
+		ConfigureQuizActivity config = configure();
+		config.findViewById(R.id.buttonSelectCategories).performClick();
+		idle(Duration.ZERO);
+		leaveAndReturn(config);
+		chooseTheLastTwoCategories(config);
+		leaveAndReturn(config);
+		play(config, "3", "");
+		assertEquals(Set.of("Revolution", "Spanish Era"), askedCategories());
+	}
+
+	@Test
+	public void thePickerShowsAndKeepsTheGamesSelection() throws Exception {
+		ConfigureQuizActivity config = configure();
+		config.findViewById(R.id.buttonSelectCategories).performClick();
+		picker(config).getView().findViewById(R.id.button1).performClick();
+
+		app().getCurrentGame().setSelectedCategories(new ArrayList<>(List.of(2)));
+		config.findViewById(R.id.buttonSelectCategories).performClick();
+		ListView list = picker(config).getView().findViewById(R.id.listView1);
+		assertFalse(((ConfigItem) list.getItemAtPosition(1)).isChecked());
+		picker(config).getView().findViewById(R.id.button1).performClick();
+		assertEquals("1 Category", text(config, R.id.buttonSelectCategories));
 	}
 
 	@Test
@@ -129,6 +145,23 @@ public class TestModeTest extends QuizTestSupport {
 		ModeMenuActivity modes = modeMenu();
 		modes.findViewById(R.id.testModeBtn).performClick();
 		return next(modes, ConfigureQuizActivity.class);
+	}
+
+	/* In the open picker, leaves the last two categories checked and presses OK. */
+	private static void chooseTheLastTwoCategories(ConfigureQuizActivity config) {
+		ListView list = picker(config).getView().findViewById(R.id.listView1);
+		// the header, then the categories by name: American Era..., Revolution, Spanish Era
+		list.performItemClick(null, 1, 0);
+		picker(config).getView().findViewById(R.id.button1).performClick();
+		assertEquals("2 Categories", text(config, R.id.buttonSelectCategories));
+	}
+
+	private static Set<String> askedCategories() {
+		Set<String> asked = new HashSet<>();
+		for (Question q : app().getCurrentGame().getQuestions()) {
+			asked.add(q.getCategory());
+		}
+		return asked;
 	}
 
 	private static void enter(ConfigureQuizActivity config, String questions, String minutes) {
