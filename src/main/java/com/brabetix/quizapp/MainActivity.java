@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.app.NavUtils;
 import android.support.v4.view.ViewPager;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -92,6 +93,8 @@ public class MainActivity extends Activity {
 			});
 		
 		} catch (Exception e) {
+			Log.e("MainActivity", "Unable to start the quiz", e);
+			finish();
 		}
 	}
 	
@@ -259,6 +262,10 @@ public class MainActivity extends Activity {
 	
 	@Override
 	protected void onDestroy() {
+	    if (waitTimer != null) {
+	        waitTimer.cancel();
+	        waitTimer = null;
+	    }
 	    mAdView.destroy();
 	    super.onDestroy();
 	}

@@ -369,6 +369,10 @@ public class OneChanceActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+	  if (waitTimer != null) {
+	    waitTimer.cancel();
+	    waitTimer = null;
+	  }
 	  mAdView.destroy();
 	  super.onDestroy();
 	}

@@ -114,7 +114,7 @@ public class ResultActivity extends Activity {
 			attemptedQuestions = 1;
 		}
 
-		textTotalAns.setText(String.valueOf(attemptedQuestions));
+		textTotalAns.setText(String.valueOf(totalRights + totalWrongs));
 		textTotalCorrect.setText(String.valueOf(totalRights));
 
 		float totalAns = attemptedQuestions;
@@ -166,7 +166,7 @@ public class ResultActivity extends Activity {
 					return source;
 				} else {
 					StringBuilder filteredStringBuilder = new StringBuilder();
-					for (int i = 0; i < end; i++) {
+					for (int i = start; i < end; i++) {
 						char currentChar = source.charAt(i);
 						if (Character.isLetterOrDigit(currentChar)
 								|| Character.isSpaceChar(currentChar)) {
@@ -197,7 +197,7 @@ public class ResultActivity extends Activity {
 		Typeface font1 = Typeface.createFromAsset(getAssets(),
 				"Roboto-Regular.ttf");
 
-		userName.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+		userName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
 		userName.setTypeface(font1);
 		layout.addView(userName, params);
 		builder.setView(layout);

@@ -303,6 +303,10 @@ public class SpeedRoundActivity extends Activity {
 	/** Called before the activity is destroyed */
 	@Override
 	protected void onDestroy() {
+	if(waitTimer != null){
+		waitTimer.cancel();
+		waitTimer = null;
+	}
 	mAdView.destroy();
 	super.onDestroy();
 	}

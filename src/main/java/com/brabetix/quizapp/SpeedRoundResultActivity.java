@@ -147,7 +147,7 @@ public class SpeedRoundResultActivity extends Activity {
 		Typeface font1 = Typeface.createFromAsset(getAssets(),
 				"Roboto-Regular.ttf");
 
-		userName.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+		userName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
 		userName.setTypeface(font1);
 
 		layout.addView(userName, params);
@@ -235,7 +235,7 @@ public class SpeedRoundResultActivity extends Activity {
 					return source;
 				} else {
 					StringBuilder filteredStringBuilder = new StringBuilder();
-					for (int i = 0; i < end; i++) {
+					for (int i = start; i < end; i++) {
 						char currentChar = source.charAt(i);
 						if (Character.isLetterOrDigit(currentChar)
 								|| Character.isSpaceChar(currentChar)) {

@@ -148,6 +148,11 @@ public abstract class QuizTestSupport {
 		idle(Duration.ZERO);
 	}
 
+	/* The screen is closed: Back, Up, or the system ending it. */
+	protected static void close(Activity activity) {
+		screens.get(activity).pause().stop().destroy();
+	}
+
 	protected static AlertDialog waitForDialog(String message) {
 		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& ShadowAlertDialog.getLatestAlertDialog().isShowing()

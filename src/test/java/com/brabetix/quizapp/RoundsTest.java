@@ -163,6 +163,19 @@ public class RoundsTest extends QuizTestSupport {
 		assertFalse(((CheckBox) list.getChildAt(2).findViewById(R.id.checkBoxCat)).isChecked());
 	}
 
+	@Test
+	public void closingARoundStopsItsCountdown() throws Exception {
+		OneChanceActivity oneChance = start(R.id.oneChanceRound, OneChanceActivity.class);
+		close(oneChance);
+		idle(Duration.ofSeconds(20));
+		assertNull(shadowOf(oneChance).peekNextStartedActivity());
+
+		SpeedRoundActivity speed = start(R.id.speedRoundBtn, SpeedRoundActivity.class);
+		close(speed);
+		idle(Duration.ofSeconds(10));
+		assertNull(shadowOf(speed).peekNextStartedActivity());
+	}
+
 	/* Main menu -> PLAY -> the round, with every category in the picker. */
 	private <T extends Activity> T start(int roundButton, Class<T> round) throws Exception {
 		ModeMenuActivity modes = modeMenu();

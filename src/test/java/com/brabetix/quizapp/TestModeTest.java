@@ -2,6 +2,7 @@ package com.brabetix.quizapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,14 @@ public class TestModeTest extends QuizTestSupport {
 		ResultActivity result = next(quiz, ResultActivity.class);
 		assertEquals("1", text(result, R.id.btnTotalAns));
 		assertEquals("100%", text(result, R.id.btnTotalScore));
+	}
+
+	@Test
+	public void closingTheQuizStopsItsTimer() throws Exception {
+		MainActivity quiz = play(configure(), "3", "1");
+		close(quiz);
+		idle(Duration.ofSeconds(61));
+		assertNull(shadowOf(quiz).peekNextStartedActivity());
 	}
 
 	@Test
