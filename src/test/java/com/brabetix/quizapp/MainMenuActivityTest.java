@@ -22,8 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+
+import server.QuestionServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuActivityTest extends QuizTestSupport {
@@ -76,6 +79,20 @@ public class MainMenuActivityTest extends QuizTestSupport {
 		assertEquals("2026-11-01", PreferenceManager.getString(menu, "UpdateTag", null));
 		assertTrue(new FileHandler(menu).loadFromFile().contains("2026-11-01"));
 		assertTrue(menu.findViewById(R.id.buttonPlayed).isClickable());
+	}
+
+	@Test
+	public void anUnreadableUpdateIsNotSavedOverTheLocalQuestions() throws Exception {
+		Path folder = Files.createTempDirectory("server");
+		Files.write(folder.resolve("update.json"), "{\"UpdateTag\": \"2026-12-01\"}".getBytes("UTF-8"));
+		Files.write(folder.resolve("questions.json"), "<html>Internal Server Error</html>".getBytes("UTF-8"));
+		server = QuestionServer.start(QuestionServer.PORT, folder);
+		MainMenuActivity menu = staleLocalCopy();
+		AlertDialog offer = waitForDialog("There is a questions update available, would you like to update?");
+
+		offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // Update
+		waitForDialog("Update failed.");
+		assertTrue(new FileHandler(menu).loadFromFile().contains("2026-11-01"));
 	}
 
 	@Test

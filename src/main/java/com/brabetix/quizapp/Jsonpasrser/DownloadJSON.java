@@ -139,6 +139,7 @@ public class DownloadJSON extends AsyncTask<String,Void,Map<String,List<Question
             jsonObject = new JSONObject(json);
         } catch (JSONException e) {
             Log.e("JSON Parser", "Error parsing data "+ e.toString());
+            return map; // keep the saved questions: the text read is not JSON
         }
 
         String filename="data.json";

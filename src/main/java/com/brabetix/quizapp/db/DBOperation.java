@@ -43,6 +43,7 @@ public class DBOperation {
             scores.add(scoreItem);
 
         }
+        userCursor.close();
         return scores;
     }
 

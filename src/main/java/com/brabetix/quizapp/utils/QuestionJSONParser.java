@@ -61,6 +61,8 @@ public class QuestionJSONParser extends AsyncTask<JSONObject,Void,Map<String,Lis
 			jArray = null;
 			jArray = jsonObject.getJSONArray(category); // GET the CATEGORY e.g. Europe
 			}catch(JSONException e){e.printStackTrace();}
+		if(jArray == null)
+			continue; // the category is not in the data
 		
 		List<Question> questionArray = new ArrayList<Question>();
 		
