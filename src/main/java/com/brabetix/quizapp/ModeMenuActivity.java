@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.brabetix.quizapp.AsyncInterface.OneChanceInterface;
 import com.brabetix.quizapp.quiz.GamePlay;
+import com.brabetix.quizapp.utils.Constants;
 import com.alvibex.philippineshistoryquiz.R;
 
 import java.util.ArrayList;
@@ -197,7 +198,7 @@ public class ModeMenuActivity extends FragmentActivity {
 				if (modeType == ModeType.OneChance) {
 					Intent mainIntent = new Intent(ModeMenuActivity.this,
 							OneChanceActivity.class);
-					mainIntent.putExtra(SCORE, (long) 1000);
+					mainIntent.putExtra(SCORE, Constants.SCORE_PER_QUESTION_FirstTime);
 					mainIntent.putExtra(TOTAL_QUESTIONS_ASKED, 0);
 					startActivity(mainIntent);
 				} else {

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.loopj.android.image.SmartImageView;
 import com.brabetix.quizapp.quiz.GamePlay;
+import com.brabetix.quizapp.utils.Constants;
 import com.alvibex.philippineshistoryquiz.R;
 
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class OneChanceActivity extends Activity {
 		currentGame = ((WesleyApplication) getApplication()).getCurrentGame();
 		currentQ = currentGame.getNextQuestionForOneNextChance(numOfQs);
 		if (currentQ == null) {
-			score = score - 1000;
+			score = score - Constants.SCORE_PER_QUESTION;
 			goToTheOneChanceResultScreen();
 		} else {
 			timeTaken = null;
@@ -104,9 +105,9 @@ public class OneChanceActivity extends Activity {
 		} else {
 			if (isHintUsed) {
 				hints = hints - 1;
-				score += 750;
+				score += Constants.SCORE_PER_HINT;
 			}
-			score = score - 1000;
+			score = score - Constants.SCORE_PER_QUESTION;
 			goToTheOneChanceResultScreen(); // Loose
 		}
 	}
@@ -171,7 +172,7 @@ public class OneChanceActivity extends Activity {
 			public void onClick(View v) {
 				hint.setClickable(false);
 				if (!isHintUsed) {
-					score = score - 750;
+					score = score - Constants.SCORE_PER_HINT;
 					isHintUsed = true;
 					hints = hints + 1; // increment hints
 					createDialogHint(hintText);
@@ -229,7 +230,7 @@ public class OneChanceActivity extends Activity {
 
 	private void goForDecision(String answer) {
 		if (answer.equals(currentQ.getCorrectAnswer())) {
-			score += 1000; // hard-coded
+			score += Constants.SCORE_PER_QUESTION;
 			// increment number of questions by 1.
 			numOfQs = numOfQs + 1;
 			goToNextQuestion();

@@ -59,7 +59,7 @@ public class OneChanceResultActivity extends Activity {
 		Typeface font1 = Typeface.createFromAsset(getAssets(),
 				"Roboto-Regular.ttf");
 
-		int totalScore = numOfQs * 1000;
+		int totalScore = numOfQs * Constants.SCORE_PER_QUESTION;
 		String scoreStr = score + "/" + totalScore;
 		long percentage = score * 100 / totalScore;
 		perc = String.valueOf(percentage) + "%";

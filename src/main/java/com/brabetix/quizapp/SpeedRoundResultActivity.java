@@ -62,8 +62,8 @@ public class SpeedRoundResultActivity extends Activity {
 
 		//Getting the scores
 		final int correctQs = numOfQs - wrongAns;
-		final int totalScore = numOfQs * 1000;
-		int userScore = correctQs * 1000;
+		final int totalScore = numOfQs * Constants.SCORE_PER_QUESTION;
+		int userScore = correctQs * Constants.SCORE_PER_QUESTION;
 		final String scoreStr = (userScore + "/" + totalScore);
 		final long percentage = (userScore * 100) / (totalScore);
 		perc = (String.valueOf(percentage) + "%");
@@ -100,7 +100,7 @@ public class SpeedRoundResultActivity extends Activity {
 		
 		TextView btnScorePerQs = (TextView) findViewById(R.id.btnScorePerQs);
 		btnScorePerQs.setTypeface(font1);
-		btnScorePerQs.setText(String.valueOf(1000));
+		btnScorePerQs.setText(String.valueOf(Constants.SCORE_PER_QUESTION));
 
 		TextView btnScorePerHintText = (TextView) findViewById(R.id.btnScorePerHintText);
 		btnScorePerHintText.setTypeface(font1);

@@ -38,9 +38,9 @@ public class Constants {
 	final public static String TimeUP = "Time Up";
 	final public static String CONFIG_Quiz = "Config Quiz";
 	
-	final public static long SOCRE_PER_QUESTION_FirstTime =  1000;
-	final public static int SOCRE_PER_QUESTION = 1000;
-	final public static int SOCRE_PER_HINT = 750;
+	final public static long SCORE_PER_QUESTION_FirstTime =  1000;
+	final public static int SCORE_PER_QUESTION = 1000;
+	final public static int SCORE_PER_HINT = 750;
 	final public static String TOTAL_RIGHTS = "TOTALRIGHTS";
 	final public static String TOTAL_WRONGS = "TOTALWRONGS";
 	
