@@ -226,11 +226,11 @@ public class SpeedRoundActivity extends Activity {
 
 	private void startCountDown(long secs) {
 		
-		long minutes = secs * 1000;
+		long timeInMilliSec = secs * 1000;
 		final TextView textViewTimer = (TextView) findViewById(R.id.textViewTimer);
 		textViewTimer.setTypeface(canarFont);
 		
-		waitTimer = new CountDownTimer(minutes, 1000) {	
+		waitTimer = new CountDownTimer(timeInMilliSec, 1000) {	
 			
 			public void onTick(long millisUntilFinished) {
 				

@@ -32,7 +32,7 @@ import com.alvibex.philippineshistoryquiz.R;
 
 public class SpeedRoundResultActivity extends Activity {
 
-	private static String TOTAL_QUESIONS_ASKED = "TotalQuesionsAsked";
+	private static String TOTAL_QUESTIONS_ASKED = "TotalQuesionsAsked";
 	private static String WRONG_ANSWERS = "wrong_ans";
 	Typeface canarFont;
 	InputFilter filter;
@@ -48,7 +48,7 @@ public class SpeedRoundResultActivity extends Activity {
 		
 		final Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			numOfQs = extras.getInt(TOTAL_QUESIONS_ASKED);
+			numOfQs = extras.getInt(TOTAL_QUESTIONS_ASKED);
 			wrongAns = extras.getInt(WRONG_ANSWERS);
 		}
 		

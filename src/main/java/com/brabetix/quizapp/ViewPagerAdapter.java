@@ -34,10 +34,10 @@ public class ViewPagerAdapter extends PagerAdapter{
 	Map<String,String> map;
 	Context context;
 	
-	public ViewPagerAdapter(Context pComingFrom,
-			List<Question> pInvisibleQuestions) {
-		context = pComingFrom;
-		questionArrayList = pInvisibleQuestions;
+	public ViewPagerAdapter(Context pContext,
+			List<Question> pQuestions) {
+		context = pContext;
+		questionArrayList = pQuestions;
 		Collections.shuffle(questionArrayList);
 		map = new HashMap<String, String>();
 	}
