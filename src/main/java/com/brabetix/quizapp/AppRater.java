@@ -89,8 +89,6 @@ public class AppRater {
 				}
 
 			};
-		} else if (rate != null && rate.isAdded()) {
-
 		}
 	}
 

@@ -15,7 +15,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -142,7 +141,7 @@ public class CategoryFragment extends DialogFragment implements View.OnClickList
         @Override
         public View getView(final int position, View convertView,
                             ViewGroup parent) {
-            convertView = (LinearLayout) inflater.inflate(resource, null);
+            convertView = inflater.inflate(resource, null);
             final ConfigItem catItem = catItemList.get(position);
             TextView catName = (TextView) convertView
                     .findViewById(R.id.tvCategoryName);
@@ -160,7 +159,6 @@ public class CategoryFragment extends DialogFragment implements View.OnClickList
     }
 
     private void calculateQuestionsAnswers() {
-        mSelectedItems = null;
         mSelectedItems = ctx.currentGame.getSelectedCategories();
         for (ConfigItem item : categoryStringArrayCopy) {
             item.setChecked(false);

@@ -122,8 +122,6 @@ public class CategoryRoundFragment extends DialogFragment implements View.OnClic
 
 
     private void calculateQuestionsAnswers() {
-        mSelectedItems = null;
-
         mSelectedItems = context.currentGame.getSelectedCategories();
         for (ConfigItem item : categoryStringArrayCopy)
             item.setChecked(false);

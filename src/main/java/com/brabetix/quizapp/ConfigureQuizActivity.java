@@ -553,13 +553,11 @@ public class ConfigureQuizActivity extends FragmentActivity {
 			catFragment = null;
 		}
 		
-		List<String> dummyHolder = new ArrayList<String>(selectedItems);
-
 		selectCateogries.setClickable(true);
 
-		if (dummyHolder.size() > 0) {
+		if (selectedItems.size() > 0) {
 
-			showSelectedCategories(dummyHolder.size());
+			showSelectedCategories(selectedItems.size());
 
 		} else {
 			selectCateogries.setText(selectCategoryText); // Category declared at global level.
@@ -571,8 +569,6 @@ public class ConfigureQuizActivity extends FragmentActivity {
 			}
 		}
 		
-		dummyHolder.clear();
-
 		if (selectedItems.size() > 0) {
 			
 			selectedCategoryForQuiz = selectedItems;
@@ -588,10 +584,9 @@ public class ConfigureQuizActivity extends FragmentActivity {
 		String msg;
 
 		if (catCount < 2)
-			msg = new StringBuilder().append(catCount + " Category").toString();
+			msg = catCount + " Category";
 		else
-			msg = new StringBuilder().append(catCount + " Categories")
-					.toString();
+			msg = catCount + " Categories";
 
 		selectCateogries.setText(msg);
 		Typeface font = Typeface.createFromAsset(getAssets(), "AndaleMono.ttf");

@@ -58,8 +58,6 @@ public class LearnActivity extends Activity {
 		TextView actionBarName = (TextView) findViewById(R.id.actbarName);
 		actionBarName.setText(titleMsg);
 
-		currentGame = new GamePlay();
-
 		currentGame = ((WesleyApplication) getApplication()).getCurrentGame();
 
 		questionListAgainstCategory = currentGame.getCategoryMap(); //Map all questions to their respective categories.
@@ -239,7 +237,7 @@ public class LearnActivity extends Activity {
 			});
 
 			// Adding our Inflated layout to our View Pager
-			((ViewPager) container).addView(itemView);
+			container.addView(itemView);
 
 			adapter = this;
 
@@ -250,7 +248,7 @@ public class LearnActivity extends Activity {
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 
-			((ViewPager) container).removeView((RelativeLayout) object);
+			container.removeView((RelativeLayout) object);
 		}
 
 		@Override

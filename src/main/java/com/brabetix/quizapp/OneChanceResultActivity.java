@@ -48,7 +48,7 @@ public class OneChanceResultActivity extends Activity {
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			score = (long) extras.getLong(SCORE, 0);
+			score = extras.getLong(SCORE, 0);
 			numOfQs = extras.getInt(TOTAL_QUESTIONS_ASKED);
 			hints = extras.getInt(HINTS_USED);
 		}
@@ -188,8 +188,7 @@ public class OneChanceResultActivity extends Activity {
 				| Gravity.CENTER_VERTICAL);
 		userName.setLines(1);
 
-		String defValue = null;
-		defValue = PreferenceManager.getString(this, "USERNAME", null);
+		String defValue = PreferenceManager.getString(this, "USERNAME", null);
 		if (defValue == null)
 			userName.setText("");
 		else {

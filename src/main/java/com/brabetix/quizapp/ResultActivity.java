@@ -46,12 +46,11 @@ public class ResultActivity extends Activity {
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			totalRights = (int) extras.getInt("TOTALRIGHTS", 0);
-			totalWrongs = (int) extras.getInt("TOTALWRONGS", 0);
+			totalRights = extras.getInt("TOTALRIGHTS", 0);
+			totalWrongs = extras.getInt("TOTALWRONGS", 0);
 			timeTaken = extras.getString("Time Taken", null);
 		}
 
-		gamePlay = new GamePlay();
 		gamePlay = ((WesleyApplication) getApplication()).getCurrentGame();
 
 		int totalNumberOfQuestions = 0;
@@ -207,8 +206,7 @@ public class ResultActivity extends Activity {
 				| Gravity.CENTER_VERTICAL);
 		userName.setLines(1);
 
-		String defValue = null;
-		defValue = PreferenceManager.getString(this, "USERNAME", null);
+		String defValue = PreferenceManager.getString(this, "USERNAME", null);
 		if (defValue == null)
 			userName.setText("");
 		else {

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.analytics.tracking.android.EasyTracker;
@@ -120,7 +119,7 @@ public class ScoresActivity extends Activity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 
-			convertView = (RelativeLayout) inflater.inflate(resource, null);
+			convertView = inflater.inflate(resource, null);
 			Typeface font = Typeface.createFromAsset(getAssets(),
 					"Roboto-Regular.ttf");
 			TextView personName = (TextView) convertView.findViewById(R.id.textViewName);
@@ -131,7 +130,6 @@ public class ScoresActivity extends Activity {
 			scorePercentage.setTypeface(font);
 			date.setTypeface(font);
 			
-			getItem(position);
 			ScoreItem item1 = (ScoreItem) getItem(position);
 			personName.setText(item1.getName());
 			String per = item1.getPercentage();

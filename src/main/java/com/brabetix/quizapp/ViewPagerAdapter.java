@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -256,14 +255,14 @@ public class ViewPagerAdapter extends PagerAdapter{
 			}
 		}
 
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 		return itemView;
 
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object o) {
-		((ViewPager) container).removeView((RelativeLayout) o);
+		container.removeView((RelativeLayout) o);
 	}
 
 	@Override
